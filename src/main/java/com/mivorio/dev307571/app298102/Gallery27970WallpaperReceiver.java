@@ -1,0 +1,28 @@
+package com.mivorio.dev307571.app298102;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Shows a confirmation once the wallpaper has been set.
+ * 
+ */
+final class Gallery27970WallpaperReceiver extends BroadcastReceiver {
+	final Gallery27970 gallery;
+	
+	Gallery27970WallpaperReceiver(Gallery27970 gallery) {
+		this.gallery = gallery;
+	}
+
+	@Override
+	public final void onReceive(final Context context, Intent intent) {
+		// A broadcast that arrives while no wallpaper request is pending is ignored: no toast and
+		// no new file request.
+		if (gallery.wallpaperPending) {
+			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+			gallery.requestNewFile();
+		}
+	}
+}

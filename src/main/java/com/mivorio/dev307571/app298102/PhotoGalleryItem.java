@@ -1,0 +1,7 @@
+package com.mivorio.dev307571.app298102;
+
+/**
+ * Gallery item for a photo.
+ */
+public final class PhotoGalleryItem extends com.mivorio.dev307571.app298102.GalleryItem {
+}

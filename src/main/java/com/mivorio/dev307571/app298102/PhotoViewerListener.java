@@ -1,0 +1,7 @@
+package com.mivorio.dev307571.app298102;
+
+/**
+ * Listener for parent object of photo viewer.
+ */
+public interface PhotoViewerListener {
+}

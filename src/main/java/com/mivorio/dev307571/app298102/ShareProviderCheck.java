@@ -1,0 +1,19 @@
+package com.mivorio.dev307571.app298102;
+
+final class ShareProviderCheck implements ShareMenuCheck {
+    final ShareActionProvider provider;
+
+    private ShareProviderCheck(final ShareActionProvider parent) {
+        this.provider = parent;
+    }
+
+    ShareProviderCheck(final ShareActionProvider parent, final byte unused) {
+        this(parent);
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        // A null e_2 counts as not available; otherwise its isReady() decides.
+        return provider.e_2 != null ? provider.e_2.isReady() : false;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mivorio.dev307571.app298102;
+
+/**
+ * Item for gallery with a video.
+ */
+public final class VideoGalleryItem extends com.mivorio.dev307571.app298102.GalleryItem {
+}
