@@ -1,9 +1,15 @@
 package com.mivorio.dev307571.app298102;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ArrayAdapter;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.MenuItem;
@@ -149,6 +155,52 @@ final class ActivityHelper {
 
 			actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
 			actionBar.setListNavigationCallbacks(list, new ActionBarNavigationListener(context, activityIndex, actionBar));
+		}
+	}
+
+	/**
+	 * Starts the activity listed at the given index of activity_classes.
+	 * @param index position in the list of activity classes.
+	 */
+	static void startListedActivity(Context context, int index) {
+		final String[] activityClasses = context.getResources().getStringArray(R.array.activity_classes);
+		try {
+			final Intent intent = new Intent(context, Class.forName(context.getPackageName() + "." + activityClasses[index]));
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			context.startActivity(intent);
+		} catch (ClassNotFoundException e) {
+			// an unlisted class has nothing to start
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Builds the About dialog that the activities give for dialog id 0.
+	 */
+	static Dialog createAboutDialog(Activity activity) {
+		return new AlertDialog.Builder(activity)
+			.setTitle(R.string.about_title)
+			.setMessage(R.string.about_text)
+			.setPositiveButton(R.string.ok, null)
+			.create();
+	}
+
+	/**
+	 * Hands a photo from the assets to the WallpaperManager.
+	 * @param assetPath path of the photo in the assets.
+	 * @return true when the wallpaper manager took the photo.
+	 */
+	static boolean setWallpaperFromAsset(Context context, String assetPath) {
+		try {
+			final InputStream photo = context.getAssets().open(assetPath);
+			try {
+				WallpaperManager.getInstance(context).setStream(photo);
+			} finally {
+				photo.close();
+			}
+			return true;
+		} catch (IOException e) {
+			return false;
 		}
 	}
 }

@@ -83,7 +83,7 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
             if (photoFiles != null && photoTitles != null && photoCaptions != null) {
                 photoViewer = PhotoViewerFragment.newInstance("Gallery27973/gallery_298102_307571_27973/" + photoFiles[position],
                         photoTitles[position], photoCaptions[position],
-                        content.infoVisible, content.viewerMode);
+                        content.overlayVisible, content.overlaySetting);
             }
         }
         return photoViewer;
@@ -94,7 +94,7 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public final Object instantiateItem(final ViewGroup container, final int position) {
-        String message = "instantiateItem: pos " + position + " visible: " + content.infoVisible;
+        String message = "instantiateItem: pos " + position + " visible: " + content.overlayVisible;
         // The base class may hand back a fragment restored from saved state instead of calling
         // getItem, so the reference is recorded here to cover both cases.
         Object fragmentData = super.instantiateItem(container, position);

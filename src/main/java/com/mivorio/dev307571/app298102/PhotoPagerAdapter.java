@@ -64,7 +64,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
             String[] captions = res.getStringArray(R.array.Gallery27969_photo_captions);
             // files, titles and captions are parallel arrays; each must have an entry at position.
             if (files != null && titles != null && captions != null) {
-                item = PhotoViewerFragment.newInstance("Gallery27969/gallery_298102_307571_27969/" + files[position], titles[position], captions[position], this.content.overlayVisible, this.content.viewerOption);
+                item = PhotoViewerFragment.newInstance("Gallery27969/gallery_298102_307571_27969/" + files[position], titles[position], captions[position], this.content.overlayVisible, this.content.overlaySetting);
             }
         }
         return item;

@@ -18,9 +18,9 @@ final class WallpaperReceiver extends BroadcastReceiver {
     public final void onReceive(Context ctx, Intent intent) {
 		// Acts only when this screen asked for the wallpaper change, so other broadcasts are
 		// ignored.
-		if (this.content.wallpaperRequested) {
+		if (this.content.wallpaperPending) {
 			Toast.makeText(ctx, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-			this.content.finishCorrectly();
+			this.content.requestNewFile();
 		}
 	}
 }

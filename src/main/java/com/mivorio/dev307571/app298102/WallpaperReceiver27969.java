@@ -18,9 +18,9 @@ final class WallpaperReceiver27969 extends BroadcastReceiver {
     public final void onReceive(Context ctx, Intent intent) {
 		// Acts only when this gallery asked for the wallpaper change, so other broadcasts are
 		// ignored.
-		if (this.gallery.wallpaperRequested) {
+		if (this.gallery.wallpaperPending) {
 			Toast.makeText(ctx, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-			this.gallery.finishCorrectly();
+			this.gallery.requestNewFile();
 		}
 	}
 }

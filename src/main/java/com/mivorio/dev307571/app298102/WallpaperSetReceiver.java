@@ -27,9 +27,9 @@ final class WallpaperSetReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if(this.content.waitingForWallpaper) {
+        if(this.content.wallpaperPending) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery27973_Content.onWallpaperSet(this.content);
+            this.content.requestNewFile();
         }
 
     }

@@ -1,0 +1,62 @@
+package com.mivorio.dev307571.app298102;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Loads the dashboard icons of activity_icons in the background and keeps them in a cache.
+ */
+final class IconLoader {
+    final LruDrawableCache cache;
+    final List pendingRequests = Collections.synchronizedList(new ArrayList());
+    final IconLoaderTask loaderRunnable;
+    final Handler mainHandler = new Handler();
+    /**
+     * Started by the first request that misses the cache; the adapter replaces it once it has ended.
+     */
+    Thread loaderThread;
+    private TypedArray icons;
+
+    IconLoader(LruDrawableCache cache, Context ctx) {
+        this.cache = cache;
+        this.icons = ctx.getResources().obtainTypedArray(R.array.activity_icons);
+        loaderRunnable = new IconLoaderTask(this);
+        loaderThread = new Thread(loaderRunnable);
+    }
+
+    /**
+     * The icon of the given dashboard row, or null once the icons were recycled.
+     */
+    synchronized BitmapDrawable loadIcon(int position) {
+        return icons != null ? (BitmapDrawable) icons.getDrawable(position) : null;
+    }
+
+    /**
+     * Frees the icons array and empties the cache.
+     */
+    synchronized void recycleIcons() {
+        if (icons != null) {
+            icons.recycle();
+            icons = null;
+        }
+        cache.evictAll();
+    }
+
+    /**
+     * Takes the icons afresh from the given resources and empties the cache.
+     */
+    synchronized void reloadIcons(Resources res) {
+        if (icons != null) {
+            icons.recycle();
+        }
+        icons = res.obtainTypedArray(R.array.activity_icons);
+        cache.evictAll();
+    }
+}
