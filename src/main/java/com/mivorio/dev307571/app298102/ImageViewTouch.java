@@ -99,10 +99,9 @@ public class ImageViewTouch extends ImageViewTouchBase {
             this.f = false;
         }
         this.t.onTouchEvent(event);
-        // During a pinch the other gestures are ignored.
-        if (!this.t.a()) {
-            this.gestureDetector.onTouchEvent(event);
-        }
+        // The detector sees the pinch's events too, so a second finger cancels a pending tap;
+        // GalleryGestureListener ignores scrolls and flings while a pinch is in progress.
+        this.gestureDetector.onTouchEvent(event);
         return true;
     }
 }

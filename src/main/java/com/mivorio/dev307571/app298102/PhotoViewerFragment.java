@@ -14,6 +14,8 @@ import android.widget.TextView;
 public final class PhotoViewerFragment extends Fragment {
 	private PagerImageHolder imageHolder;
 	private SlidingPanel infoPanel;
+	/** Last value given to setMenuVisibility: true while this is the pager's current page. */
+	private boolean current = false;
 
 	/**
 	 * @param assetPath path of the photo in the assets.
@@ -49,6 +51,10 @@ public final class PhotoViewerFragment extends Fragment {
 		}
 		imageHolder = new PagerImageHolder((PhotoViewPager) container);
 		imageHolder.setImageView(photo);
+		// The pager may have made this page current before its view existed.
+		if (current) {
+			imageHolder.showImage();
+		}
 
 		infoPanel = (SlidingPanel) view.findViewById(R.id.info_panel);
 		((TextView) view.findViewById(R.id.photo_title)).setText(args.getString("title"));
@@ -65,6 +71,7 @@ public final class PhotoViewerFragment extends Fragment {
 	@Override
 	public void setMenuVisibility(boolean menuVisible) {
 		super.setMenuVisibility(menuVisible);
+		current = menuVisible;
 		if (imageHolder != null) {
 			if (menuVisible) {
 				imageHolder.showImage();
