@@ -111,7 +111,8 @@ public abstract class GalleryContentActivity extends SherlockFragmentActivity im
 	 * The photo at position came on screen: shows its title and prepares it for sharing.
 	 */
 	final void onPhotoSelected(int position) {
-		ActivityHelper.setActionBarTitle(getSupportActionBar(), getResources().getStringArray(photoTitlesId)[position]);
+		final String title = getResources().getStringArray(photoTitlesId)[position];
+		ActivityHelper.setActionBarTitle(getSupportActionBar(), title);
 		shareReady = false;
 		shareProvider.d = null;
 		final File cacheDir = getExternalCacheDir();
@@ -136,7 +137,7 @@ public abstract class GalleryContentActivity extends SherlockFragmentActivity im
 				final Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("image/*");
 				share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
-				share.putExtra(Intent.EXTRA_SUBJECT, getResources().getStringArray(photoTitlesId)[position]);
+				share.putExtra(Intent.EXTRA_SUBJECT, title);
 				shareProvider.d = share;
 				shareReady = true;
 			} catch (IOException e) {
