@@ -6,20 +6,20 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Loads the dashboard icons of activity_icons in the background and keeps them in a cache.
  */
 final class IconLoader {
     final LruDrawableCache cache;
-    final List pendingRequests = Collections.synchronizedList(new ArrayList());
+    final BlockingQueue pendingRequests = new LinkedBlockingQueue();
     final IconLoaderTask loaderRunnable;
     final Handler mainHandler = new Handler();
     /**
-     * Started by the first request that misses the cache; the adapter replaces it once it has ended.
+     * Started by the first request that misses the cache; it then waits for further requests until
+     * the icons are recycled, and the adapter replaces it once it has ended.
      */
     Thread loaderThread;
     private TypedArray icons;
@@ -39,9 +39,10 @@ final class IconLoader {
     }
 
     /**
-     * Frees the icons array and empties the cache.
+     * Frees the icons array, empties the cache and ends the loader thread.
      */
     synchronized void recycleIcons() {
+        loaderThread.interrupt();
         if (icons != null) {
             icons.recycle();
             icons = null;

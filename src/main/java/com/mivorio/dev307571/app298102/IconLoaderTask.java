@@ -3,8 +3,8 @@ package com.mivorio.dev307571.app298102;
 import android.graphics.drawable.BitmapDrawable;
 
 /**
- * Drains the icon loader's queue off the main thread; the thread then ends, and the adapter starts
- * a new one for later requests.
+ * Loads the queued icons off the main thread, waiting for further requests until the loader's
+ * icons are recycled.
  */
 final class IconLoaderTask implements Runnable {
     final IconLoader loader;
@@ -16,13 +16,17 @@ final class IconLoaderTask implements Runnable {
 
     @Override
     public final void run() {
-        while (loader.pendingRequests.size() > 0) {
-            final IconRequest req = (IconRequest) loader.pendingRequests.remove(0);
-            final BitmapDrawable icon = loader.loadIcon(req.position);
-            if (icon != null) {
-                loader.cache.put(req.position, icon);
-                loader.mainHandler.post(new DeliverIconTask(req, icon));
+        try {
+            while (true) {
+                final IconRequest req = (IconRequest) loader.pendingRequests.take();
+                final BitmapDrawable icon = loader.loadIcon(req.position);
+                if (icon != null) {
+                    loader.cache.put(req.position, icon);
+                    loader.mainHandler.post(new DeliverIconTask(req, icon));
+                }
             }
+        } catch (InterruptedException e) {
+            // the icons were recycled: the loader ends
         }
     }
 }
