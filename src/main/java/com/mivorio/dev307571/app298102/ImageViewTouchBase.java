@@ -145,10 +145,7 @@ public class ImageViewTouchBase extends ImageView {
         final float ratio = Math.min(scale, getMaxZoom()) / getScale();
         this.suppMatrix.postScale(ratio, ratio, centerX, centerY);
         setImageMatrix(getImageViewMatrix());
-        final RectF center = getCenter$70520eee();
-        if (center.left != 0.0f || center.top != 0.0f) {
-            d(center.left, center.top);
-        }
+        keepInBounds();
     }
 
     /**
@@ -156,6 +153,13 @@ public class ImageViewTouchBase extends ImageView {
      */
     void c(final float dx, final float dy) {
         d(dx, dy);
+        keepInBounds();
+    }
+
+    /**
+     * Move the image back in bounds, if it is out of them.
+     */
+    private void keepInBounds() {
         final RectF center = getCenter$70520eee();
         if (center.left != 0.0f || center.top != 0.0f) {
             d(center.left, center.top);
