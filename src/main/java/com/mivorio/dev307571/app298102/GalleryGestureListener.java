@@ -44,8 +44,8 @@ final class GalleryGestureListener extends GestureDetector.SimpleOnGestureListen
     @Override
     public final boolean onFling(final MotionEvent e1, final MotionEvent e2, final float velocityX, final float velocityY) {
         boolean result = false;
-        // Flings with more than one pointer are ignored and reported as unhandled.
-        if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {
+        // Flings with no down event or with more than one pointer are ignored and reported as unhandled.
+        if (e1 == null || e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {
             return false;
         } else if (imageView.t.a()) {
             return false;

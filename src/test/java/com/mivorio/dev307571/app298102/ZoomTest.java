@@ -74,9 +74,14 @@ public class ZoomTest {
 		assertTrue(act.overlayVisible);
 	}
 
-	/** Job 3: at scale 1 the pager takes a sideways drag; zoomed, it leaves it to the photo, and a drag and a fling pan it but never past its edges. */
+	/** Job 3: at scale 1 the pager takes a sideways drag; zoomed, it leaves it to the photo, and a drag and a fling pan it but never past its edges; a fling whose down went elsewhere is ignored. */
 	@Test
 	public void dragAndFlingStayInBounds() throws Exception {
+		send(ACTION_MOVE, 200, h / 2);
+		idle(10);
+		send(ACTION_MOVE, 100, h / 2);
+		send(ACTION_UP, 100, h / 2);
+		assertEquals(1, v.getScale(), 0.01);
 		assertFalse(act.pager.onInterceptTouchEvent(ev(ACTION_DOWN, 200, 100)));
 		assertTrue(act.pager.onInterceptTouchEvent(ev(ACTION_MOVE, 100, 100)));
 		pinch(w / 2, 0);
