@@ -6,18 +6,18 @@ package com.mivorio.dev307571.app298102;
 final class BitmapSetRunnable implements Runnable {
     final ImageViewTouchBase imageBase;
     final RotatedBitmap bitmapInfo;
-    final boolean animated;
+    final boolean reset;
 
-    BitmapSetRunnable(final ImageViewTouchBase imageTouchBase, final RotatedBitmap rotatedBitmap, final boolean animated) {
+    BitmapSetRunnable(final ImageViewTouchBase imageTouchBase, final RotatedBitmap rotatedBitmap, final boolean reset) {
         this.imageBase = imageTouchBase;
         this.bitmapInfo = rotatedBitmap;
-        this.animated = animated;
+        this.reset = reset;
     }
 
     @Override
     public final void run() {
         // The rotation is read when the runnable runs, not when it is built, so a rotation change
         // made in between is applied.
-        this.imageBase.a(this.bitmapInfo.bitmap, this.bitmapInfo.getRotation(), this.animated);
+        this.imageBase.setRotatedBitmap(this.bitmapInfo.bitmap, this.bitmapInfo.getRotation(), this.reset);
     }
 }

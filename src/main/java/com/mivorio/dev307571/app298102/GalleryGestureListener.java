@@ -27,13 +27,13 @@ final class GalleryGestureListener extends GestureDetector.SimpleOnGestureListen
     @Override
     public final boolean onDoubleTap(final MotionEvent e) {
         final float scale = this.imageView.getScale();
-        final float targetScale = this.imageView.a(scale, this.imageView.getMaxZoom());
+        final float targetScale = this.imageView.doubleTapTarget(scale, this.imageView.getMaxZoom());
         // The result is clamped between 0.9 and the max zoom; for example, a target of 5 with max
         // 3 gives 3, and 0.5 gives 0.9. If the max zoom is below 0.9, the max zoom wins.
         final float newScale = Math.min(this.imageView.getMaxZoom(), Math.max(targetScale, 0.9f));
-        this.imageView.c = newScale;
+        this.imageView.currentScale = newScale;
         // The last argument is a duration of 200.
-        this.imageView.a(newScale, e.getX(), e.getY(), 200.0f);
+        this.imageView.zoomTo(newScale, e.getX(), e.getY(), 200.0f);
         this.imageView.invalidate();
         return super.onDoubleTap(e);
     }
@@ -47,11 +47,11 @@ final class GalleryGestureListener extends GestureDetector.SimpleOnGestureListen
         // Flings with no down event or with more than one pointer are ignored and reported as unhandled.
         if (e1 == null || e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {
             return false;
-        } else if (imageView.t.a()) {
+        } else if (imageView.pinchDetector.isInProgress()) {
             return false;
         } else {
             // Only a third of the fling velocity is passed on.
-            this.imageView.e(velocityX / 3.0f, velocityY / 3.0f);
+            this.imageView.fling(velocityX / 3.0f, velocityY / 3.0f);
             this.imageView.invalidate();
             result = super.onFling(e1, e2, velocityX, velocityY);
         }
@@ -66,9 +66,9 @@ final class GalleryGestureListener extends GestureDetector.SimpleOnGestureListen
         super.onLongPress(e);
         // The flag checked here is set by TouchZoomListener.onZoom, so a long press during a pinch
         // zoom does not fire a long click.
-        if (!this.imageView.f) {
+        if (!this.imageView.pinchZoomed) {
             this.imageView.performLongClick();
-            ImageViewTouch.e();
+            ImageViewTouch.logLongClick();
         }
     }
 
@@ -83,14 +83,14 @@ final class GalleryGestureListener extends GestureDetector.SimpleOnGestureListen
             return false;
         } else if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {
             return false;
-        } else if (imageView.t.a()) {
+        } else if (imageView.pinchDetector.isInProgress()) {
             return false;
         } else if (this.imageView.getScale() == 1.0f) {
             return false;
         } else {
             // GestureDetector reports distance as previous minus current position, so negating it
             // moves the image with the finger.
-            this.imageView.c(-distanceX, -distanceY);
+            this.imageView.panBy(-distanceX, -distanceY);
             this.imageView.invalidate();
             result = super.onScroll(e1, e2, distanceX, distanceY);
         }

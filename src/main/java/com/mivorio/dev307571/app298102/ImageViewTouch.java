@@ -13,22 +13,22 @@ public class ImageViewTouch extends ImageViewTouchBase {
     /**
      * The scale the gestures build on.
      */
-    float c = 1.0f;
+    float currentScale = 1.0f;
 
     /**
      * Direction of the next double tap: 1 zooms in, -1 goes back to 1.
      */
-    int e = 1;
+    int doubleTapDirection = 1;
 
     /**
      * True once a pinch zoomed during the current touch.
      */
-    boolean f;
+    boolean pinchZoomed;
 
     /**
      * Pinch detector.
      */
-    MultiTouchGestureDetector t;
+    MultiTouchGestureDetector pinchDetector;
 
     /**
      * Tap, double tap, scroll, fling and long press detector.
@@ -41,7 +41,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
     public ImageViewTouch(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        this.t = new MultiTouchGestureDetector(context, new ZoomGestureListener(new TouchZoomListener(this, (byte) 0)));
+        this.pinchDetector = new MultiTouchGestureDetector(context, new ZoomGestureListener(new TouchZoomListener(this, (byte) 0)));
         // The listener is also taken as the double tap listener, since it implements both.
         this.gestureDetector = new GestureDetector(context, new GalleryGestureListener(this));
     }
@@ -52,16 +52,16 @@ public class ImageViewTouch extends ImageViewTouchBase {
      * @param maxZoom The max zoom.
      * @return The target scale.
      */
-    final float a(final float scale, final float maxZoom) {
+    final float doubleTapTarget(final float scale, final float maxZoom) {
         // A scale just below the max, as left by float rounding, counts as the max.
-        if (this.e == 1 && scale < maxZoom * 0.999f) {
+        if (this.doubleTapDirection == 1 && scale < maxZoom * 0.999f) {
             if (scale * 2.0f <= maxZoom) {
                 return scale * 2.0f;
             }
-            this.e = -1;
+            this.doubleTapDirection = -1;
             return maxZoom;
         }
-        this.e = 1;
+        this.doubleTapDirection = 1;
         return 1.0f;
     }
 
@@ -72,33 +72,33 @@ public class ImageViewTouch extends ImageViewTouchBase {
      * @param centerY Y of the fixed point, in view coordinates.
      * @param durationMs Duration in milliseconds.
      */
-    final void a(final float scale, final float centerX, final float centerY, final float durationMs) {
+    final void zoomTo(final float scale, final float centerX, final float centerY, final float durationMs) {
         final float startScale = getScale();
-        this.k.post(new FlingAnimationRunnable(this, durationMs, System.currentTimeMillis(), startScale, (scale - startScale) / durationMs, centerX, centerY));
+        this.animationHandler.post(new ZoomAnimationRunnable(this, durationMs, System.currentTimeMillis(), startScale, (scale - startScale) / durationMs, centerX, centerY));
     }
 
     /**
      * Animate a fling by dx, dy; only when zoomed in.
      */
-    final void e(final float dx, final float dy) {
+    final void fling(final float dx, final float dy) {
         if (getScale() > 1.0f) {
-            this.k.post(new ZoomAnimationRunnable(this, System.currentTimeMillis(), dx, dy));
+            this.animationHandler.post(new FlingAnimationRunnable(this, System.currentTimeMillis(), dx, dy));
         }
     }
 
     /**
      * Called after a long click.
      */
-    static void e() {
+    static void logLongClick() {
         Log.d("ImageViewTouch", "Long click");
     }
 
     @Override
     public boolean onTouchEvent(final MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            this.f = false;
+            this.pinchZoomed = false;
         }
-        this.t.onTouchEvent(event);
+        this.pinchDetector.onTouchEvent(event);
         // The detector sees the pinch's events too, so a second finger cancels a pending tap;
         // GalleryGestureListener ignores scrolls and flings while a pinch is in progress.
         this.gestureDetector.onTouchEvent(event);

@@ -16,7 +16,7 @@ public class ImageViewTouchBase extends ImageView {
     /**
      * Handler the zoom and scroll animations post their frames on.
      */
-    final Handler k = new Handler(Looper.getMainLooper());
+    final Handler animationHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Fits the rotated bitmap in the view.
@@ -73,7 +73,7 @@ public class ImageViewTouchBase extends ImageView {
      * @param rot Rotation in degrees.
      * @param reset True to drop the user zoom and pan.
      */
-    void a(final Bitmap bmp, final int rot, final boolean reset) {
+    void setRotatedBitmap(final Bitmap bmp, final int rot, final boolean reset) {
         if (getWidth() <= 0) {
             this.pendingSet = new BitmapSetRunnable(this, new RotatedBitmap(bmp, rot), reset);
             return;
@@ -141,7 +141,7 @@ public class ImageViewTouchBase extends ImageView {
      * @param centerX X of the fixed point, in view coordinates.
      * @param centerY Y of the fixed point, in view coordinates.
      */
-    void a(final float scale, final float centerX, final float centerY) {
+    void zoomTo(final float scale, final float centerX, final float centerY) {
         final float ratio = Math.min(scale, getMaxZoom()) / getScale();
         this.suppMatrix.postScale(ratio, ratio, centerX, centerY);
         setImageMatrix(getImageViewMatrix());
@@ -151,8 +151,8 @@ public class ImageViewTouchBase extends ImageView {
     /**
      * Pan the image, then keep it in bounds.
      */
-    void c(final float dx, final float dy) {
-        d(dx, dy);
+    void panBy(final float dx, final float dy) {
+        translateBy(dx, dy);
         keepInBounds();
     }
 
@@ -160,16 +160,16 @@ public class ImageViewTouchBase extends ImageView {
      * Move the image back in bounds, if it is out of them.
      */
     private void keepInBounds() {
-        final RectF center = getCenter$70520eee();
+        final RectF center = getCenter();
         if (center.left != 0.0f || center.top != 0.0f) {
-            d(center.left, center.top);
+            translateBy(center.left, center.top);
         }
     }
 
     /**
      * Pan the image with no bounds check.
      */
-    void d(final float dx, final float dy) {
+    void translateBy(final float dx, final float dy) {
         this.suppMatrix.postTranslate(dx, dy);
         setImageMatrix(getImageViewMatrix());
     }
@@ -178,7 +178,7 @@ public class ImageViewTouchBase extends ImageView {
      * @return In left and top, the offset that brings the image back in bounds: centred on an
      * axis where it is smaller than the view, else edge to edge; 0 when already in bounds.
      */
-    RectF getCenter$70520eee() {
+    RectF getCenter() {
         final RectF offset = new RectF(0, 0, 0, 0);
         if (this.bitmap == null) {
             return offset;

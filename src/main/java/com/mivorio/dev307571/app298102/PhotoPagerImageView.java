@@ -23,8 +23,8 @@ public class PhotoPagerImageView extends ImageViewTouch {
      */
     public void setImageBitmapReset(final Bitmap bitmap) {
         final RotatedBitmap rotated = new RotatedBitmap(bitmap, 0);
-        this.c = 1.0f;
-        this.e = 1;
-        a(rotated.bitmap, rotated.getRotation(), true);
+        this.currentScale = 1.0f;
+        this.doubleTapDirection = 1;
+        setRotatedBitmap(rotated.bitmap, rotated.getRotation(), true);
     }
 }

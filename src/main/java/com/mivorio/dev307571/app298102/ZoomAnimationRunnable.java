@@ -1,52 +1,46 @@
 package com.mivorio.dev307571.app298102;
 
-import android.graphics.RectF;
-
 /**
- * Update viewport and handle animation steps.
+ * Animate the zoom of the image view over time.
  */
 final class ZoomAnimationRunnable implements Runnable {
     final ImageViewTouchBase imageBase;
-    final float duration;
-    final long startTime;
-    final float targetX;
-    final float targetY;
-    float lastX;
-    float lastY;
 
-    ZoomAnimationRunnable(final ImageViewTouchBase imageBase, final long startTime, final float targetX, final float targetY) {
-        this.imageBase = imageBase;
-        // The duration is fixed at 500, in milliseconds, since elapsed time is measured with
-        // currentTimeMillis.
-        this.duration = 500.0f;
+    final float duration;
+
+    final long startTime;
+
+    final float startScale;
+
+    final float scalePerMs;
+
+    final float centerX;
+
+    final float centerY;
+
+    ZoomAnimationRunnable(final ImageViewTouchBase imageViewTouchBase, final float duration, final long startTime, final float startScale, final float scalePerMs, final float centerX, final float centerY) {
+        this.imageBase = imageViewTouchBase;
+        this.duration = duration;
         this.startTime = startTime;
-        this.targetX = targetX;
-        this.targetY = targetY;
-        this.lastX = 0.0f;
-        this.lastY = 0.0f;
+        this.startScale = startScale;
+        this.scalePerMs = scalePerMs;
+        this.centerX = centerX;
+        this.centerY = centerY;
     }
 
     @Override
     public final void run() {
         long now = System.currentTimeMillis();
-        // Elapsed time is capped at the duration so the last frame lands on the end value. The
-        // start time must come from currentTimeMillis as well.
+        // The start time must come from currentTimeMillis, and elapsed time is capped at the
+        // duration.
         float currentMs = Math.min(this.duration, (float)(now - this.startTime));
-        float newX = Easing.easeOutCubic(currentMs, this.targetX, this.duration);
-        float newY = Easing.easeOutCubic(currentMs, this.targetY, this.duration);
-        // Only the change since the previous frame is applied, so all the steps add up to the
-        // eased value at the final frame.
-        this.imageBase.d(newX - this.lastX, newY - this.lastY);
-        this.lastX = newX;
-        this.lastY = newY;
+        // The scale is linear in time and absolute, not a delta. For example, a start of 1.0 with
+        // 0.002 per ms over 500 ms ends at 2.0.
+        float newScale = this.startScale + this.scalePerMs * currentMs;
+        this.imageBase.zoomTo(newScale, this.centerX, this.centerY);
+        // The runnable posts itself again until the duration has passed.
         if (currentMs < this.duration) {
-            this.imageBase.k.post(this);
-        } else {
-            RectF center = this.imageBase.getCenter$70520eee();
-            // After the last frame, any remaining centering offset is applied in one step.
-            if (center.left != 0.0F || center.top != 0.0F) {
-                this.imageBase.c(center.left, center.top);
-            }
+            this.imageBase.animationHandler.post(this);
         }
 
     }
