@@ -72,7 +72,7 @@ public abstract class GalleryContentActivity extends SherlockFragmentActivity im
 		}
 		imageLoader = ImageLoader.create(this);
 		shareProvider = new ShareActionProvider(this);
-		shareProvider.e_2 = this;
+		shareProvider.readyCheck = this;
 		setContentView(R.layout.gallery_content);
 		ActivityHelper.setupActionBar(getSupportActionBar(), true);
 
@@ -114,7 +114,7 @@ public abstract class GalleryContentActivity extends SherlockFragmentActivity im
 		final String title = getResources().getStringArray(photoTitlesId)[position];
 		ActivityHelper.setActionBarTitle(getSupportActionBar(), title);
 		shareReady = false;
-		shareProvider.d = null;
+		shareProvider.shareIntent = null;
 		final File cacheDir = getExternalCacheDir();
 		if (cacheDir != null) {
 			final String fileName = getResources().getStringArray(photoFilesId)[position];
@@ -138,7 +138,7 @@ public abstract class GalleryContentActivity extends SherlockFragmentActivity im
 				share.setType("image/*");
 				share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
 				share.putExtra(Intent.EXTRA_SUBJECT, title);
-				shareProvider.d = share;
+				shareProvider.shareIntent = share;
 				shareReady = true;
 			} catch (IOException e) {
 				// not written: the share list stays empty

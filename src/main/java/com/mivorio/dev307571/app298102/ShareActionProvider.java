@@ -12,9 +12,9 @@ import com.actionbarsherlock.view.SubMenu;
  * Action provider whose submenu lists the activities that can share the current photo.
  */
 public final class ShareActionProvider extends ActionProvider {
-    final Context c;
-    Intent d;
-    ReadyCheck e_2;
+    final Context context;
+    Intent shareIntent;
+    ReadyCheck readyCheck;
 
     /**
      * Create provider for use
@@ -22,7 +22,7 @@ public final class ShareActionProvider extends ActionProvider {
      */
     public ShareActionProvider(final Context context) {
         super(context);
-        this.c = context;
+        this.context = context;
     }
 
     @Override
@@ -39,12 +39,12 @@ public final class ShareActionProvider extends ActionProvider {
     @Override
     public final void onPrepareSubMenu(final SubMenu subMenu) {
         subMenu.clear();
-        if(!new ShareProviderCheck(this, (byte) 0).isAvailable() || d == null) {
+        if(!new ShareProviderCheck(this, (byte) 0).isAvailable() || shareIntent == null) {
             return;
         }
 
         // Item ids are the target indices, which ShareItemClickListener maps back to intents.
-        ShareIntents targets = ShareIntents.begin(c, d);
+        ShareIntents targets = ShareIntents.begin(context, shareIntent);
         for(int i = 0; i < targets.count(); i++) {
             MenuItem item = subMenu.add(0, i, i, targets.label(i));
             item.setIcon(targets.icon(i));

@@ -18,9 +18,9 @@ final class ShareItemClickListener implements MenuItem.OnMenuItemClickListener {
     @Override
     public final boolean onMenuItemClick(final MenuItem item) {
         // An item id with no matching intent yields null, and nothing is started.
-        Intent intent = ShareIntents.begin(provider.c, provider.d).intentForItem(item.getItemId());
+        Intent intent = ShareIntents.begin(provider.context, provider.shareIntent).intentForItem(item.getItemId());
         if(intent != null) {
-            provider.c.startActivity(intent);
+            provider.context.startActivity(intent);
         }
 
         // Always true, so the click is consumed even when no activity starts.

@@ -13,7 +13,7 @@ final class ShareProviderCheck implements ShareMenuCheck {
 
     @Override
     public final boolean isAvailable() {
-        // A null e_2 counts as not available; otherwise its isReady() decides.
-        return provider.e_2 != null ? provider.e_2.isReady() : false;
+        // A null ready check counts as not available; otherwise its isReady() decides.
+        return provider.readyCheck != null ? provider.readyCheck.isReady() : false;
     }
 }

@@ -94,15 +94,15 @@ public class ShareTest {
 	@Test
 	public void emptyOrNothingWhenNotReady() throws Exception {
 		final ShareActionProvider p = a.shareProvider;
-		final Intent d = p.d;
+		final Intent d = p.shareIntent;
 		assertTrue(new File(a.getExternalCacheDir(), "photo_2.png").mkdir());
 		a.pager.setCurrentItem(1);
 		idle();
 		assertEquals(0, share().size());
-		p.d = d;
-		p.e_2 = () -> false;
+		p.shareIntent = d;
+		p.readyCheck = () -> false;
 		assertEquals(0, share().size());
-		p.e_2 = null;
+		p.readyCheck = null;
 		assertEquals(0, share().size());
 		assertNull(ShareIntents.begin(a, d).intentForItem(2));
 		assertNull(ShareIntents.begin(a, d).intentForItem(-1));
