@@ -20,7 +20,7 @@ public class DashboardAdapter extends BaseAdapter {
     private final Context context;
     protected final LayoutInflater inflater;
 
-    private IconLoader imageLoader = null;
+    private IconLoader iconLoader = null;
     private Bitmap placeholderBitmap = null;
 
     private String[] titles;
@@ -48,7 +48,7 @@ public class DashboardAdapter extends BaseAdapter {
         if (res != null) {
             titles = res.getStringArray(R.array.activity_titles);
             subtitles = res.getStringArray(R.array.activity_subtitles);
-            imageLoader = new IconLoader(new LruDrawableCache(context), context);
+            iconLoader = new IconLoader(new LruDrawableCache(context), context);
             try {
                 accentColor = res.getColor(R.color.secondary_color);
             } catch (Resources.NotFoundException e) {
@@ -68,8 +68,8 @@ public class DashboardAdapter extends BaseAdapter {
         if (typedArray != null) {
             typedArray.recycle();
         }
-        if (imageLoader != null) {
-            imageLoader.recycleIcons();
+        if (iconLoader != null) {
+            iconLoader.recycleIcons();
         }
     }
 
@@ -78,10 +78,10 @@ public class DashboardAdapter extends BaseAdapter {
      */
     public final void refreshResources(Context ctx) {
         // Does nothing when no context is given or the icon loader was never created.
-        if (ctx != null && imageLoader != null) {
+        if (ctx != null && iconLoader != null) {
             Resources res = ctx.getResources();
             if (res != null) {
-                imageLoader.reloadIcons(res);
+                iconLoader.reloadIcons(res);
             }
         }
     }
@@ -130,13 +130,13 @@ public class DashboardAdapter extends BaseAdapter {
                     // The position tag marks which row the pending load is for; it is cleared
                     // below when the icon is already available.
                     row.thumbnailView.setTag(Integer.valueOf(position));
-                    final IconLoader loader = this.imageLoader;
-                    Drawable sd = null;
+                    final IconLoader loader = this.iconLoader;
+                    Drawable cached = null;
                     // A contained key may still yield null; that is handled as a miss.
                     if (loader.cache.contains(position)) {
-                        sd = loader.cache.get(position);
+                        cached = loader.cache.get(position);
                     }
-                    if (sd == null) {
+                    if (cached == null) {
                         // not cached yet: queue it for the background loader thread
                         IconRequest request = new IconRequest(loader);
                         request.position = position;
@@ -152,8 +152,8 @@ public class DashboardAdapter extends BaseAdapter {
                         }
                     }
 
-                    if (sd != null) {
-                        row.thumbnailView.setImageDrawable(sd);
+                    if (cached != null) {
+                        row.thumbnailView.setImageDrawable(cached);
                         row.thumbnailView.setTag(null);
                     } else {
                         // Clears the icon left from a recycled row while the load is pending.

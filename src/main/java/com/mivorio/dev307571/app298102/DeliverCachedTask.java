@@ -21,7 +21,7 @@ final class DeliverCachedTask implements Runnable {
     public final void run() {
         if (request.callback != null) {
             BitmapDrawable bd = null;
-            Bitmap bmp = task.loader.cache.get2(request.assetPath);
+            Bitmap bmp = task.loader.cache.get(request.assetPath);
             if (bmp != null) {
                 bd = new BitmapDrawable(bmp);
             }

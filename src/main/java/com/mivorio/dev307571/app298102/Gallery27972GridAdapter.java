@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
  */
 public final class Gallery27972GridAdapter extends BaseAdapter {
 	final Gallery27972 gallery;
-    private ImageLoader bitmapCache = null;
+    private ImageLoader imageLoader = null;
     private Context context;
     private final LayoutInflater inflater;
 	int photoIndexFilesId = R.array.Gallery27972_photo_index_files;
@@ -29,7 +29,7 @@ public final class Gallery27972GridAdapter extends BaseAdapter {
 		indexFiles = resources.getStringArray(photoIndexFilesId);
 		this.context = c;
         this.inflater = LayoutInflater.from(c);
-		bitmapCache = ImageLoader.create(c);
+		imageLoader = ImageLoader.create(c);
 	}
 
 	@Override
@@ -84,9 +84,9 @@ public final class Gallery27972GridAdapter extends BaseAdapter {
 					// The tag records which path this view is waiting for, so a recycled view can
 					// be told apart from its earlier request.
 					holder.thumbnail.setTag(thumbPath);
-					BitmapDrawable tb = bitmapCache.loadImage(thumbPath, callback);
-					if (tb != null) {
-						holder.thumbnail.setImageDrawable(tb);
+					BitmapDrawable cached = imageLoader.loadImage(thumbPath, callback);
+					if (cached != null) {
+						holder.thumbnail.setImageDrawable(cached);
 						// A cached bitmap is shown at once, and the tag is cleared because nothing
 						// is pending any more.
 						holder.thumbnail.setTag(null);

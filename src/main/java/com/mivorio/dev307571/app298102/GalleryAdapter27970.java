@@ -85,9 +85,9 @@ public final class GalleryAdapter27970 extends BaseAdapter {
 						holder.thumbnail.setTag((Object) assetPath);
 						// Non-null only on a cache hit; otherwise the image arrives later through
 						// cb.
-						BitmapDrawable sd = this.imageLoader.loadImage(assetPath, cb);
-						if (sd != null) {
-							holder.thumbnail.setImageDrawable(sd);
+						BitmapDrawable cached = this.imageLoader.loadImage(assetPath, cb);
+						if (cached != null) {
+							holder.thumbnail.setImageDrawable(cached);
 							holder.thumbnail.setTag(null);
 						}
 					}

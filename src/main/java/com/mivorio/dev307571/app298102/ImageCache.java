@@ -3,11 +3,11 @@ package com.mivorio.dev307571.app298102;
 import android.graphics.Bitmap;
 
 /**
- * Maps asset paths to bitmaps; callers treat a null from get2 as a miss even when contains is
+ * Maps asset paths to bitmaps; callers treat a null from get as a miss even when contains is
  * true.
  */
 public interface ImageCache {
-    Bitmap get2(final String assetPath);
+    Bitmap get(final String assetPath);
 
     void put(final String assetPath, final Bitmap bitmap);
 

@@ -49,14 +49,14 @@ public class ImageLoader {
      * goes to the callback.
      */
     public final BitmapDrawable loadImage(String assetPath, ImageLoadCallback callback) {
-        BitmapDrawable sd = null;
+        BitmapDrawable cached = null;
         if (cache.contains(assetPath)) {
-            Bitmap bmp = cache.get2(assetPath);
+            Bitmap bmp = cache.get(assetPath);
             if (bmp != null) {
-                sd = new BitmapDrawable(bmp);
+                cached = new BitmapDrawable(bmp);
             }
         }
-        if (sd == null) {
+        if (cached == null) {
             LoadRequest lr = new LoadRequest(this);
             lr.assetPath = assetPath;
             lr.callback = callback;
@@ -70,6 +70,6 @@ public class ImageLoader {
                 loaderThread.start();
             }
         }
-        return sd;
+        return cached;
     }
 }

@@ -25,7 +25,7 @@ final class LoaderTask implements Runnable {
             while (loader.pendingRequests.size() > 0) {
                 final LoadRequest req = (LoadRequest) loader.pendingRequests.remove(0);
                 // A cached entry whose bitmap was cleared counts as a miss and is decoded again.
-                if (!(loader.cache.contains(req.assetPath) && loader.cache.get2(req.assetPath) != null)) {
+                if (!(loader.cache.contains(req.assetPath) && loader.cache.get(req.assetPath) != null)) {
                     BitmapDrawable bd = null;
                     Context ctx = null;
                     if (loader.contextRef != null) {

@@ -7,13 +7,13 @@ import java.util.HashMap;
 
 /**
  * Bitmaps are held by soft references, so the collector may clear them while the key stays;
- * contains can then be true while get2 returns null.
+ * contains can then be true while get returns null.
  */
 public final class MemoryImageCache implements ImageCache {
     private final HashMap cache = new HashMap();
 
     @Override
-    public final Bitmap get2(final String assetPath) {
+    public final Bitmap get(final String assetPath) {
         SoftReference<Bitmap> bmpRef = (SoftReference<Bitmap>) cache.get(assetPath);
         return bmpRef.get();
     }
