@@ -18,11 +18,11 @@ final class Gallery27971WallpaperReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(final Context context, Intent intent) {
-		// A broadcast that arrives while no wallpaper request is pending is ignored: no toast and
-		// no new file request.
+		// A broadcast that arrives while no wallpaper request is pending is ignored: no toast is
+		// shown.
 		if (gallery.wallpaperPending) {
 			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-			gallery.requestNewFile();
+			gallery.endWallpaperRequest();
 		}
 	}
 }

@@ -77,7 +77,7 @@ public abstract class GalleryActivity extends SherlockActivity {
 	/**
 	 * Ends the pending wallpaper request.
 	 */
-	void requestNewFile() {
+	void endWallpaperRequest() {
 		wallpaperPending = false;
 	}
 
@@ -93,7 +93,7 @@ public abstract class GalleryActivity extends SherlockActivity {
 			final int position = ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position;
 			wallpaperPending = true;
 			if (!ActivityHelper.setWallpaperFromAsset(this, photoFolder + getResources().getStringArray(photoFilesId)[position])) {
-				requestNewFile();
+				endWallpaperRequest();
 			}
 			return true;
 		}

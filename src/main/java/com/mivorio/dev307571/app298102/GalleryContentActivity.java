@@ -103,7 +103,7 @@ public abstract class GalleryContentActivity extends SherlockFragmentActivity im
 	/**
 	 * Ends the pending wallpaper request.
 	 */
-	void requestNewFile() {
+	void endWallpaperRequest() {
 		wallpaperPending = false;
 	}
 
@@ -174,7 +174,7 @@ public abstract class GalleryContentActivity extends SherlockFragmentActivity im
 		if (item.getItemId() == R.id.set_wallpaper) {
 			wallpaperPending = true;
 			if (!ActivityHelper.setWallpaperFromAsset(this, photoFolder + getResources().getStringArray(photoFilesId)[pager.getCurrentItem()])) {
-				requestNewFile();
+				endWallpaperRequest();
 			}
 			return true;
 		}

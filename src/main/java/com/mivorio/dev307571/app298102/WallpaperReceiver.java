@@ -20,7 +20,7 @@ final class WallpaperReceiver extends BroadcastReceiver {
 		// ignored.
 		if (this.content.wallpaperPending) {
 			Toast.makeText(ctx, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-			this.content.requestNewFile();
+			this.content.endWallpaperRequest();
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class WallpaperReceiver27969 extends BroadcastReceiver {
 		// ignored.
 		if (this.gallery.wallpaperPending) {
 			Toast.makeText(ctx, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-			this.gallery.requestNewFile();
+			this.gallery.endWallpaperRequest();
 		}
 	}
 }

@@ -29,7 +29,7 @@ final class WallpaperSetReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         if(this.content.wallpaperPending) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            this.content.requestNewFile();
+            this.content.endWallpaperRequest();
         }
 
     }
