@@ -84,9 +84,9 @@ final class ActivityHelper {
 			case android.R.id.home:
 				// When there is no launcher, or this activity is the launcher itself, the home
 				// item is reported as unhandled.
-				final Intent launcherActivity = findLauncherIntent((Context) activity);
-				if (launcherActivity != null) {
-					activity.startActivity(launcherActivity);
+				final Intent launcherIntent = findLauncherIntent(activity);
+				if (launcherIntent != null) {
+					activity.startActivity(launcherIntent);
 				} else {
 					handled = false;
 				}
@@ -109,7 +109,7 @@ final class ActivityHelper {
 	 * @return			either the launcher activity intent or null
 	 */
 	private static Intent findLauncherIntent(Context context) {
-		Intent activity = null;
+		Intent launcherIntent = null;
         final String packageName = context.getPackageName();
         final String contextName = context.getClass().getName();
         String activityName = context.getResources().getString(R.string.activity_launcher_name);
@@ -120,14 +120,13 @@ final class ActivityHelper {
 	        Class launcherClass = null;
 			try {
 				launcherClass = Class.forName(activityName);
-			 	final Class activityClass = Activity.class;
 			 	// Only Activity subclasses are launched; any other class name yields null.
-			 	if (activityClass.isAssignableFrom(launcherClass)) {
+			 	if (Activity.class.isAssignableFrom(launcherClass)) {
 		            // No intent is built when the current activity is already the launcher, so
 		            // home never restarts itself.
 		            if (!contextName.equals(launcherClass.getName())) {
-		                activity = new Intent(context, launcherClass);
-		                activity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		                launcherIntent = new Intent(context, launcherClass);
+		                launcherIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		            }
 			 	}
 			} catch (ClassNotFoundException e) {
@@ -135,7 +134,7 @@ final class ActivityHelper {
 				e.printStackTrace();
 			}
         }
-		return activity;
+		return launcherIntent;
 	}
 	
 	/**

@@ -98,7 +98,7 @@ public class DashboardAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int pos) {
-        return (long) pos;
+        return pos;
     }
 
     @Override

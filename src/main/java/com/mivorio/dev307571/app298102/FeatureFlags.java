@@ -9,8 +9,7 @@ public final class FeatureFlags {
 	 */	
 	static public boolean isFeatureEnabled() {
 		// Always false; the static flags below default to 0 and can be changed by any class.
-		boolean isEnabled = false;
-		return isEnabled;
+		return false;
 	}
 	
 	/** The first feature flag value.

@@ -27,6 +27,6 @@ public final class Gallery27973_Content extends GalleryContentActivity {
 
 	@Override
 	final BroadcastReceiver createWallpaperReceiver() {
-		return new WallpaperSetReceiver(this, (byte) 0);
+		return new WallpaperSetReceiver(this);
 	}
 }

@@ -82,7 +82,7 @@ public final class GalleryAdapter27970 extends BaseAdapter {
 						ImageViewBitmapCallback cb = new ImageViewBitmapCallback(holder.thumbnail, assetPath);
 						// The tag marks which path this view is waiting for; it is cleared when
 						// the image comes straight from the cache.
-						holder.thumbnail.setTag((Object) assetPath);
+						holder.thumbnail.setTag(assetPath);
 						// Non-null only on a cache hit; otherwise the image arrives later through
 						// cb.
 						BitmapDrawable cached = this.imageLoader.loadImage(assetPath, cb);

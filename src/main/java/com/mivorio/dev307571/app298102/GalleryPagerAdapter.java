@@ -94,7 +94,6 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public final Object instantiateItem(final ViewGroup container, final int position) {
-        String message = "instantiateItem: pos " + position + " visible: " + content.overlayVisible;
         // The base class may hand back a fragment restored from saved state instead of calling
         // getItem, so the reference is recorded here to cover both cases.
         Object fragmentData = super.instantiateItem(container, position);

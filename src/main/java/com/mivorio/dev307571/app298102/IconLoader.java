@@ -14,7 +14,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 final class IconLoader {
     final LruDrawableCache cache;
-    final BlockingQueue pendingRequests = new LinkedBlockingQueue();
+    final BlockingQueue<IconRequest> pendingRequests = new LinkedBlockingQueue<IconRequest>();
     final IconLoaderTask loaderRunnable;
     final Handler mainHandler = new Handler();
     /**

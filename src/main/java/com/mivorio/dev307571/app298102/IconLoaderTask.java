@@ -18,7 +18,7 @@ final class IconLoaderTask implements Runnable {
     public final void run() {
         try {
             while (true) {
-                final IconRequest req = (IconRequest) loader.pendingRequests.take();
+                final IconRequest req = loader.pendingRequests.take();
                 final BitmapDrawable icon = loader.loadIcon(req.position);
                 if (icon != null) {
                     loader.cache.put(req.position, icon);

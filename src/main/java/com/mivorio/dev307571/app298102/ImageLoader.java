@@ -40,8 +40,7 @@ public class ImageLoader {
 
     public static ImageLoader create(Context ctx) {
         ImageCache cache = new MemoryImageCache();
-        ImageLoader loader = new ImageLoader(cache, ctx);
-        return loader;
+        return new ImageLoader(cache, ctx);
     }
 
     /**

@@ -27,14 +27,10 @@ public final class ImageUtils {
         final int height = options.outHeight;
         final int textureWidth = maxTextureWidth > 0 ? maxTextureWidth : 1024;
         final int textureHeight = maxTextureHeight > 0 ? maxTextureHeight : 1024;
-        String message = "requested max: " + reqWidth + " x " + reqHeight + "\r\n"
-            + "max texture size: " + textureWidth + " x " + textureHeight;
-
         // Each requested dimension is capped by the texture limit. For example, a request of 2048
         // with a 1024 limit uses 1024.
         final int tWidth = reqWidth > textureWidth ? textureWidth : reqWidth;
         final int tHeight = reqHeight > textureHeight ? textureHeight : reqHeight;
-        message = "image is: " + width + " x " + height;
 
         int scale = 1;
 
@@ -60,7 +56,6 @@ public final class ImageUtils {
 
         // Calculate the sample size
         options.inSampleSize = calculateSampleSize(options, 1024, 1024);
-        String message = "Using sample size: " + options.inSampleSize;
         // This must be false before the second decode, or no bitmap would be returned.
         options.inJustDecodeBounds = false;
 

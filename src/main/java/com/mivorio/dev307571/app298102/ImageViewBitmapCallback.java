@@ -8,7 +8,7 @@ import java.lang.ref.SoftReference;
 /**
  * Callback for image photo loading that applies the result to an image view if the view's tag still matches.
  */
-public final class ImageViewBitmapCallback implements com.mivorio.dev307571.app298102.ImageLoadCallback {
+public final class ImageViewBitmapCallback implements ImageLoadCallback {
 	/**
 	 * Image view that loaded the photo.
 	 */

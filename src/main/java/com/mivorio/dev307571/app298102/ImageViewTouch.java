@@ -41,7 +41,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
     public ImageViewTouch(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        this.pinchDetector = new MultiTouchGestureDetector(context, new ZoomGestureListener(new TouchZoomListener(this, (byte) 0)));
+        this.pinchDetector = new MultiTouchGestureDetector(context, new ZoomGestureListener(new TouchZoomListener(this)));
         // The listener is also taken as the double tap listener, since it implements both.
         this.gestureDetector = new GestureDetector(context, new GalleryGestureListener(this));
     }

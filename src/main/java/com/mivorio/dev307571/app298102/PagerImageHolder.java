@@ -18,8 +18,6 @@ public final class PagerImageHolder {
 	 * @param holderPager The gallery pager.
 	 */
 	public PagerImageHolder(final PhotoViewPager holderPager) {
-		pager = null;
-		imageRef = null;
 		pager = holderPager;
 		// This wraps null in a reference, so imageRef is never null afterwards and getImageView
 		// returns null until a view is set.

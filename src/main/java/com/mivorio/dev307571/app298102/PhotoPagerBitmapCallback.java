@@ -7,7 +7,7 @@ import java.lang.ref.SoftReference;
 /**
  * Callback for image photo loading that resets a pager image view with the loaded bitmap if the view's tag still matches.
  */
-public final class PhotoPagerBitmapCallback implements com.mivorio.dev307571.app298102.ImageLoadCallback {
+public final class PhotoPagerBitmapCallback implements ImageLoadCallback {
 	/**
 	 * Image view that loaded the photo.
 	 */

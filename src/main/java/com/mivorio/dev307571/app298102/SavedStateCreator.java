@@ -6,8 +6,7 @@ import android.os.Parcelable;
 final class SavedStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel source) {
-        // The byte argument only selects the constructor.
-        return new SlidingPanel.SavedState(source, (byte) 0);
+        return new SlidingPanel.SavedState(source);
     }
 
     @Override

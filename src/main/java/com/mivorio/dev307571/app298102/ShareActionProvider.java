@@ -39,7 +39,7 @@ public final class ShareActionProvider extends ActionProvider {
     @Override
     public final void onPrepareSubMenu(final SubMenu subMenu) {
         subMenu.clear();
-        if(!new ShareProviderCheck(this, (byte) 0).isAvailable() || shareIntent == null) {
+        if(!new ShareProviderCheck(this).isAvailable() || shareIntent == null) {
             return;
         }
 
@@ -48,7 +48,7 @@ public final class ShareActionProvider extends ActionProvider {
         for(int i = 0; i < targets.count(); i++) {
             MenuItem item = subMenu.add(0, i, i, targets.label(i));
             item.setIcon(targets.icon(i));
-            item.setOnMenuItemClickListener(new ShareItemClickListener(this, (byte) 0));
+            item.setOnMenuItemClickListener(new ShareItemClickListener(this));
         }
     }
 }

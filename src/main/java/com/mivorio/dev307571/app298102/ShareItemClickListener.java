@@ -7,12 +7,8 @@ import com.actionbarsherlock.view.MenuItem;
 final class ShareItemClickListener implements MenuItem.OnMenuItemClickListener {
     final ShareActionProvider provider;
 
-    private ShareItemClickListener(final ShareActionProvider parent) {
+    ShareItemClickListener(final ShareActionProvider parent) {
         this.provider = parent;
-    }
-
-    ShareItemClickListener(final ShareActionProvider parent, final byte unused) {
-        this(parent);
     }
 
     @Override

@@ -3,12 +3,8 @@ package com.mivorio.dev307571.app298102;
 final class ShareProviderCheck implements ShareMenuCheck {
     final ShareActionProvider provider;
 
-    private ShareProviderCheck(final ShareActionProvider parent) {
+    ShareProviderCheck(final ShareActionProvider parent) {
         this.provider = parent;
-    }
-
-    ShareProviderCheck(final ShareActionProvider parent, final byte unused) {
-        this(parent);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class SlidingPanel extends LinearLayout {
 			super(superState);
 		}
 
-		SavedState(Parcel source, byte unused) {
+		SavedState(Parcel source) {
 			super(source);
 			visible = source.readInt() != 0;
 		}

@@ -10,17 +10,17 @@ import java.lang.ref.SoftReference;
  * the row position.
  */
 public final class TagImageCallback implements ImageLoadCallback {
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 	private final int position;
 
 	public TagImageCallback(final ImageView view, final int position) {
-		viewRef = new SoftReference(view);
+		viewRef = new SoftReference<ImageView>(view);
 		this.position = position;
 	}
 
 	@Override
 	public final void onImageLoaded(final BitmapDrawable drawable) {
-		final ImageView imageView = (ImageView) viewRef.get();
+		final ImageView imageView = viewRef.get();
 		// A view reused for another row carries another position and is left alone.
 		if (imageView != null && Integer.valueOf(position).equals(imageView.getTag())) {
 			imageView.setImageDrawable(drawable);

@@ -13,12 +13,8 @@ final class TouchZoomListener implements ScaleListener {
      * Create for use
      * @param zoomView The image view being handled
      */
-    private TouchZoomListener(final ImageViewTouch zoomView) {
+    TouchZoomListener(final ImageViewTouch zoomView) {
         this.imageView = zoomView;
-    }
-
-    TouchZoomListener(final ImageViewTouch zoomView, final byte unused) {
-        this(zoomView);
     }
 
     /**

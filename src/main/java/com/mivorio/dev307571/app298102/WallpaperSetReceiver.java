@@ -12,17 +12,9 @@ import android.widget.Toast;
 final class WallpaperSetReceiver extends BroadcastReceiver {
     final Gallery27973_Content content;
 
-    private WallpaperSetReceiver(Gallery27973_Content parent) {
+    WallpaperSetReceiver(Gallery27973_Content parent) {
         super();
         this.content = parent;
-    }
-
-    /**
-     * The byte argument is ignored; it only selects this package-visible constructor over the
-     * private one.
-     */
-    WallpaperSetReceiver(Gallery27973_Content parent, byte unused) {
-        this(parent);
     }
 
     @Override

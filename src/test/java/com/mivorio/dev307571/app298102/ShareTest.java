@@ -106,7 +106,7 @@ public class ShareTest {
 		assertEquals(0, share().size());
 		assertNull(ShareIntents.begin(a, d).intentForItem(2));
 		assertNull(ShareIntents.begin(a, d).intentForItem(-1));
-		new ShareItemClickListener(p, (byte) 0).onMenuItemClick(new MenuBuilder(a).add(0, 2, 0, "x"));
+		new ShareItemClickListener(p).onMenuItemClick(new MenuBuilder(a).add(0, 2, 0, "x"));
 		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 }
