@@ -87,7 +87,7 @@ public class DashboardTest {
 		return list.getChildCount() > 0;
 	}
 
-	/** Job 1: the Dashboard lists the five galleries with icons; a tap on a row opens that gallery. */
+	/** The Dashboard lists the five galleries with icons; a tap on a row opens that gallery. */
 	@Test
 	public void dashboardListsAndOpensGalleries() throws InterruptedException {
 		final Dashboard dashboard = start(Dashboard.class);
@@ -98,7 +98,7 @@ public class DashboardTest {
 		assertEquals(Gallery27972.class.getName(), next.getComponent().getClassName());
 	}
 
-	/** Job 1: the rows survive a configuration change (icons reloaded) and destroying the screen. */
+	/** The rows survive a configuration change (icons reloaded) and destroying the screen. */
 	@Test
 	public void dashboardSurvivesConfigurationChangeAndDestroy() throws InterruptedException {
 		final ActivityController<Dashboard> controller = Robolectric.buildActivity(Dashboard.class).setup();
@@ -115,7 +115,7 @@ public class DashboardTest {
 		idle();
 	}
 
-	/** Job 2: the action bar's list switches galleries (not to itself); home goes back to the Dashboard. */
+	/** The action bar's list switches galleries (not to itself); home goes back to the Dashboard. */
 	@Test
 	public void galleryNavigationAndHome() {
 		final Gallery27970 gallery = start(Gallery27970.class);
@@ -141,7 +141,7 @@ public class DashboardTest {
 		assertNull(started(dashboard));
 	}
 
-	/** Job 3: About in the options menu shows the About dialog with its text. */
+	/** About in the options menu shows the About dialog with its text. */
 	@Test
 	public void aboutOpensDialog() {
 		final Dashboard dashboard = start(Dashboard.class);
@@ -151,7 +151,7 @@ public class DashboardTest {
 		assertEquals(dashboard.getString(R.string.about_text), shadowOf(dialog).getMessage().toString());
 	}
 
-	/** Job 4: each screen offers its bottom ad container to the six no-ads providers; it stays empty. */
+	/** Each screen offers its bottom ad container to the six no-ads providers; it stays empty. */
 	@Test
 	public void screensOfferAdContainer() {
 		final Dashboard dashboard = start(Dashboard.class);

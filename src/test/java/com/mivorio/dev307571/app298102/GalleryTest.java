@@ -53,7 +53,7 @@ public class GalleryTest {
 		return (GridView) a.findViewById(R.id.grid);
 	}
 
-	/** Job 1: every gallery's adapter fills the grid with its square thumbnails, loaded in the background. */
+	/** Every gallery's adapter fills the grid with its square thumbnails, loaded in the background. */
 	@Test
 	public void gridLoadsThumbnails() throws Exception {
 		for (Class<? extends GalleryActivity> c : GALLERIES) {
@@ -73,7 +73,7 @@ public class GalleryTest {
 		}
 	}
 
-	/** Job 2: a tap on a thumbnail opens the gallery's own viewer at that photo. */
+	/** A tap on a thumbnail opens the gallery's own viewer at that photo. */
 	@Test
 	public void tapOpensViewer() {
 		int position = 0;
@@ -88,7 +88,7 @@ public class GalleryTest {
 		}
 	}
 
-	/** Job 3: a long press sets the full photo as wallpaper; only the confirmation of that request shows the toast. */
+	/** A long press sets the full photo as wallpaper; only the confirmation of that request shows the toast. */
 	@Test
 	public void longPressSetsWallpaper() throws Exception {
 		for (Class<? extends GalleryActivity> c : GALLERIES) {

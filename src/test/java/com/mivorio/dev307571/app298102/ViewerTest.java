@@ -58,7 +58,7 @@ public class ViewerTest {
 		return ((TextView) page.findViewById(id)).getText().toString();
 	}
 
-	/** Job 1: each viewer opens at index_position with photo, title and caption; the title follows paging. */
+	/** Each viewer opens at index_position with photo, title and caption; the title follows paging. */
 	@Test
 	public void pagesThroughPhotos() throws InterruptedException {
 		for (Class<?> viewer : VIEWERS) {
@@ -82,7 +82,7 @@ public class ViewerTest {
 		}
 	}
 
-	/** Job 2: a tap slides out the panels of the current and neighbouring pages, later pages start hidden, a tap shows them, hidden survives recreation. */
+	/** A tap slides out the panels of the current and neighbouring pages, later pages start hidden, a tap shows them, hidden survives recreation. */
 	@Test
 	public void tapTogglesInfoPanels() {
 		final ActivityController<GalleryContentActivity> c = start(Gallery27971_Content.class, 0);
@@ -124,7 +124,7 @@ public class ViewerTest {
 		}
 	}
 
-	/** Job 3: a long press offers "Set as wallpaper" for the current photo; each viewer's receiver confirms only a pending request. */
+	/** A long press offers "Set as wallpaper" for the current photo; each viewer's receiver confirms only a pending request. */
 	@Test
 	public void setsCurrentPhotoAsWallpaper() throws IOException {
 		for (Class<?> viewer : VIEWERS) {
@@ -149,7 +149,7 @@ public class ViewerTest {
 		}
 	}
 
-	/** Job 3: when the wallpaper can't be set, nothing stays pending and no confirmation shows. */
+	/** When the wallpaper can't be set, nothing stays pending and no confirmation shows. */
 	@Test
 	public void failedWallpaperIsNotPending() {
 		final GalleryContentActivity a = start(Gallery27969_Content.class, 0).get();

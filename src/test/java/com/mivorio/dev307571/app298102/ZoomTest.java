@@ -44,7 +44,7 @@ public class ZoomTest {
 		h = v.getHeight();
 	}
 
-	/** Job 1: double taps zoom in about the tap, doubling up to the max zoom; one at max goes back to 1. */
+	/** Double taps zoom in about the tap, doubling up to the max zoom; one at max goes back to 1. */
 	@Test
 	public void doubleTapZooms() throws Exception {
 		final float[] p = inv(80, h / 2);
@@ -64,7 +64,7 @@ public class ZoomTest {
 		} while (want != 1);
 	}
 
-	/** Job 2: spreading two fingers zooms in about their focus, and is no tap on the info panel. */
+	/** Spreading two fingers zooms in about their focus, and is no tap on the info panel. */
 	@Test
 	public void pinchZoomsAboutFocus() {
 		final float[] p = inv(100, h / 2);
@@ -74,7 +74,7 @@ public class ZoomTest {
 		assertTrue(act.overlayVisible);
 	}
 
-	/** Job 3: at scale 1 the pager takes a sideways drag; zoomed, it leaves it to the photo, and a drag and a fling pan it but never past its edges; a fling whose down went elsewhere is ignored. */
+	/** At scale 1 the pager takes a sideways drag; zoomed, it leaves it to the photo, and a drag and a fling pan it but never past its edges; a fling whose down went elsewhere is ignored. */
 	@Test
 	public void dragAndFlingStayInBounds() throws Exception {
 		send(ACTION_MOVE, 200, h / 2);
@@ -100,7 +100,7 @@ public class ZoomTest {
 		assertInBounds(rect().left);
 	}
 
-	/** Job 4: a plain long press long-clicks; one held during a pinch does not. */
+	/** A plain long press long-clicks; one held during a pinch does not. */
 	@Test
 	public void longPressOnlyWithoutPinch() {
 		final int[] clicks = {0};
@@ -113,7 +113,7 @@ public class ZoomTest {
 		assertEquals(1, clicks[0]);
 	}
 
-	/** Rules: a 90 degree rotation swaps the bounds; the detector's spans and focus follow the two pointers. */
+	/** A 90 degree rotation swaps the bounds; the detector's spans and focus follow the two pointers. */
 	@Test
 	public void rotatedBoundsSpanAndFocus() {
 		final RotatedBitmap r = new RotatedBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888), 90);
