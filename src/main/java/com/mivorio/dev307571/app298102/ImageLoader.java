@@ -59,14 +59,17 @@ public class ImageLoader {
             LoadRequest lr = new LoadRequest(this);
             lr.assetPath = assetPath;
             lr.callback = callback;
-            pendingRequests.add(lr);
-            // A Thread runs only once, so a finished loader is replaced by a new Thread over the
-            // same runnable.
-            if (loaderThread.getState() == Thread.State.NEW) {
-                loaderThread.start();
-            } else if (loaderThread.getState() == Thread.State.TERMINATED) {
-                loaderThread = new Thread(loaderRunnable);
-                loaderThread.start();
+            synchronized (pendingRequests) {
+                pendingRequests.add(lr);
+                // A Thread runs only once, so once the loader has found the queue empty and ended,
+                // a new Thread takes over the same runnable.
+                if (loaderThread.getState() == Thread.State.NEW) {
+                    loaderThread.start();
+                } else if (loaderRunnable.ended) {
+                    loaderRunnable.ended = false;
+                    loaderThread = new Thread(loaderRunnable);
+                    loaderThread.start();
+                }
             }
         }
         return cached;

@@ -9,6 +9,8 @@ import java.io.InputStream;
 
 final class LoaderTask implements Runnable {
     final ImageLoader loader;
+    /** Set under the queue's lock as the thread ends on an empty queue. */
+    boolean ended;
 
     LoaderTask(ImageLoader loader) {
         super();
@@ -22,8 +24,15 @@ final class LoaderTask implements Runnable {
     @Override
     public final void run() {
         synchronized (this) {
-            while (loader.pendingRequests.size() > 0) {
-                final LoadRequest req = (LoadRequest) loader.pendingRequests.remove(0);
+            while (true) {
+                final LoadRequest req;
+                synchronized (loader.pendingRequests) {
+                    if (loader.pendingRequests.isEmpty()) {
+                        ended = true;
+                        return;
+                    }
+                    req = (LoadRequest) loader.pendingRequests.remove(0);
+                }
                 // A cached entry whose bitmap was cleared counts as a miss and is decoded again.
                 if (!(loader.cache.contains(req.assetPath) && loader.cache.get(req.assetPath) != null)) {
                     BitmapDrawable bd = null;
